@@ -15,6 +15,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 import org.springframework.web.servlet.ModelAndView;
 
 @Controller
@@ -39,7 +40,7 @@ public class BaseErrorController implements ErrorController {
      */
 	@RequestMapping(path = ERROR_PATH, produces = MediaType.TEXT_HTML_VALUE)
 	public ModelAndView errorHtml(HttpServletRequest request, HttpServletResponse response) {
-		return null;
+		return new ModelAndView("error", errorAttributes.getErrorAttributes(new ServletRequestAttributes(request), false));
 	}
 
     /** 用户请求的非页面(例如Get,Post,Put,Delete)遇到异常时返回
